@@ -105,7 +105,7 @@ public final class ListDrawer {
      */
     public static final short[][] loadShortTable(String file) throws Exception {
 		DataInputStream      in    = new DataInputStream( 
-			new String().getClass().getResourceAsStream( file ) ); 
+			ListDrawer.class.getResourceAsStream( file ) ); 
 		
 		// header holds row count then column count
 		short[][] table = new short[ in.readShort() ][ in.readShort() ];
