@@ -346,6 +346,7 @@ public final class MenuScreen
                                 }
                                 else if (pageTargets[menuIndex] == 8)
                                 {
+                                    quickMode = true;
                                     setPage(22);
                                 }
                                 else if (pageTargets[menuIndex] == 26)
@@ -430,13 +431,6 @@ public final class MenuScreen
                     {
                         case -7: // soft keys
                         case -6:
-                            pendingReturn = true;
-                            // returnMode records the menu entry to resume: 1 for tutorial or 2 for
-                            // quick mode.
-                            if (!quickMode)
-                                returnMode = 1;
-                            else
-                                returnMode = 2;
                             setPage(3);
                             break;
                         case -5: // fire
@@ -1741,6 +1735,7 @@ public final class MenuScreen
 
                 case 26: // basics - tips
                     pendingReturn = false;
+                    tipIndex = 0;
                     // tipTexts is shared with the breathing pages and is reassigned on every call
                     // while page 26 is current. Whichever loader ran last owns it.
                     tipTexts = new String[]
