@@ -28,8 +28,8 @@ public final class GlyphFont {
     private int clipX, clipY, clipWidth, clipHeight;
 
     /**
-     * hs is the line height of drawText and vs the gap between glyphs. flags and scaling are
-     * kept by no caller.
+     * hs is the line height of drawText and vs the gap between glyphs. No caller gives flags or
+     * scaling a behaviour, so they are not kept.
      */
     public GlyphFont(String image, byte hs, byte vs, byte[] map, byte[] cw, byte[] ch, int[] cx, int[] cy, byte flags, byte scaling, int base_w, int base_h) {
         try {

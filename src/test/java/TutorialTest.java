@@ -1,7 +1,7 @@
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -25,9 +25,9 @@ public class TutorialTest {
 
         int[] firstLines = Phone.screen(0, 168, 208, 24);
         Phone.press(Phone.DOWN);
-        Phone.waitFor(() -> !java.util.Arrays.equals(firstLines, Phone.screen(0, 168, 208, 24)));
+        Phone.waitFor(() -> !Arrays.equals(firstLines, Phone.screen(0, 168, 208, 24)));
         Phone.press(Phone.UP);
-        Phone.waitFor(() -> java.util.Arrays.equals(firstLines, Phone.screen(0, 168, 208, 24)));
+        Phone.waitFor(() -> Arrays.equals(firstLines, Phone.screen(0, 168, 208, 24)));
 
         Phone.press(Phone.RIGHT);
         assertTrue(Phone.shows("Take right arm behind"));
