@@ -85,11 +85,17 @@ final class Phone {
      * Screen pixels (RGB) in the rectangle, read between two paints.
      */
     static int[] screen(int x, int y, int w, int h) {
+        int[][] rgb = new int[1][];
+        onEventThread(() -> rgb[0] = rgb(((J2SEDeviceDisplay) DeviceFactory.getDevice().getDeviceDisplay()).getDisplayImage(), x, y, w, h));
+        return rgb[0];
+    }
+
+    /**
+     * The image's pixels (RGB) in the rectangle.
+     */
+    static int[] rgb(Image image, int x, int y, int w, int h) {
         int[] rgb = new int[w * h];
-        onEventThread(() -> {
-            Image image = ((J2SEDeviceDisplay) DeviceFactory.getDevice().getDeviceDisplay()).getDisplayImage();
-            image.getRGB(rgb, 0, w, x, y, w, h);
-        });
+        image.getRGB(rgb, 0, w, x, y, w, h);
         for (int i = 0; i < rgb.length; i++) {
             rgb[i] &= 0xFFFFFF;
         }
@@ -110,11 +116,15 @@ final class Phone {
     static int count(int[] rgb) {
         int n = 0;
         for (int c : rgb) {
-            if (((c >> 16) & 0xFF) + ((c >> 8) & 0xFF) + (c & 0xFF) > 400) {
+            if (light(c)) {
                 n++;
             }
         }
         return n;
+    }
+
+    static boolean light(int c) {
+        return ((c >> 16) & 0xFF) + ((c >> 8) & 0xFF) + (c & 0xFF) > 400;
     }
 
     private static void onEventThread(Runnable task) {

@@ -51,7 +51,7 @@ public class RulesTest {
         int[] rgb = draw("PRESS", 104, 150, Graphics.BOTTOM | Graphics.RIGHT, true);
         int left = 208, top = 208, right = 0, bottom = 0;
         for (int i = 0; i < rgb.length; i++) {
-            if (Phone.count(new int[] {rgb[i]}) > 0) {
+            if (Phone.light(rgb[i])) {
                 left = Math.min(left, i % 208);
                 right = Math.max(right, i % 208);
                 top = Math.min(top, i / 208);
@@ -96,11 +96,6 @@ public class RulesTest {
         g.fillRect(0, 0, 208, 208);
         font.setClip(0, 72, 208, 115);
         font.drawString(g, s, x, y, anchor, whole);
-        int[] rgb = new int[208 * 208];
-        image.getRGB(rgb, 0, 208, 0, 0, 208, 208);
-        for (int i = 0; i < rgb.length; i++) {
-            rgb[i] &= 0xFFFFFF;
-        }
-        return rgb;
+        return Phone.rgb(image, 0, 0, 208, 208);
     }
 }
