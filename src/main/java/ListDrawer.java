@@ -107,13 +107,17 @@ public final class ListDrawer {
 		DataInputStream      in    = new DataInputStream( 
 			ListDrawer.class.getResourceAsStream( file ) ); 
 		
-		// header holds row count then column count
-		short[][] table = new short[ in.readShort() ][ in.readShort() ];
-		for ( int i = 0; i < table.length; ++i )
-			for ( int j = 0; j < table[ i ].length; ++j )
-				table  [ i ][ j ] = in.readShort();
+		try {
+			// header holds row count then column count
+			short[][] table = new short[ in.readShort() ][ in.readShort() ];
+			for ( int i = 0; i < table.length; ++i )
+				for ( int j = 0; j < table[ i ].length; ++j )
+					table  [ i ][ j ] = in.readShort();
 
-		return table;	
+			return table;	
+		} finally {
+			in.close();
+		}
 	}
   
    
