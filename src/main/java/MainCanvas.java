@@ -54,9 +54,7 @@ public final class MainCanvas extends FullCanvas implements Runnable {
         // Stays running until thread is set to null.
         while (this.thread != null) {
             try {
-                long lastTime = System.currentTimeMillis();
                 repaint();
-                long stime = System.currentTimeMillis() - lastTime;
                 Thread.sleep(50);
             } catch (Exception e) {
                 System.out.println("Exception:MainCanvas:run()=" + e);

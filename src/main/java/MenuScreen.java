@@ -1655,7 +1655,6 @@ public final class MenuScreen
                             break;
                         case -5: // fire
                             stepIndex = 0;
-                            stepIndex = 0;
                             setPage(5);
                             break;
 
