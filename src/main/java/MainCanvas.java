@@ -35,7 +35,7 @@ public final class MainCanvas extends FullCanvas implements Runnable {
         // Keys fold into the mask before the menu sees them.
         updateKeys();
         game.handleKey(keyCode);
-        game.paint2(g);
+        game.paint(g);
     }
 
     public final void keyPressed(int keyCode) {

@@ -13,7 +13,7 @@ public final class MenuScreen
 {
 
     /**
-     * Page numbers used by handleKey and paint2: 1 splash, 2 title, 3 main menu, 4 asan list, 5
+     * Page numbers used by handleKey and paint: 1 splash, 2 title, 3 main menu, 4 asan list, 5
      * breathing list, 6 tips, 7 about, 8 quick mode entry, 9 exit, 13 mudra list, 20 asan number,
      * 21 asan steps, 22 quick mode poses, 23 breathing title, 24 breathing steps, 25 asan loading,
      * 26 tips loading, 27 mudra title, 28 mudra show. It is static, so every instance shares it.
@@ -157,7 +157,7 @@ public final class MenuScreen
     public static final Font smallFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
     /**
      * Static and shared by all instances: the encoded text and line breaks of whatever text was
-     * built last, which the text pages in paint2 read. They must be built before any page that
+     * built last, which the text pages in paint read. They must be built before any page that
      * scrolls or draws text is shown.
      */
     static byte[] textData;
@@ -243,7 +243,7 @@ public final class MenuScreen
 
     /**
      * *******************************************
-     * MenuScreen.update() ***********************************************
+     * MenuScreen.handleKey() ***********************************************
      */
     public final void handleKey(int key) // MenuScreen key handler method
     {
@@ -291,7 +291,7 @@ public final class MenuScreen
                     {
                     }
 
-                    // Fire is ignored until pageTimer reaches 20, the count at which paint2
+                    // Fire is ignored until pageTimer reaches 20, the count at which paint
                     // replaces the progress bar with the prompt. Load failures above are swallowed
                     // and do not hold the count back.
                     if (pageTimer < 20) // how long to delay before page changes
@@ -323,7 +323,7 @@ public final class MenuScreen
                     }
                     break; // MenuScreen case 2: MENU
                 case 3:
-                    switch (key) // MenuScreen.update(): SWITCH KEY
+                    switch (key) // MenuScreen.handleKey(): SWITCH KEY
                     {
                         // CENTER FIRE = JOYSTICK PRESS
                         case -5:
@@ -539,7 +539,7 @@ public final class MenuScreen
                             textLineIndexes = fonts[2].lineBreaks(textData, 160);
                             break;
                         case -2: // down
-                            // Scrolling stops at textLineIndexes.length - 2, the same bound paint2
+                            // Scrolling stops at textLineIndexes.length - 2, the same bound paint
                             // uses for the down arrow.
                             if (scrollOffset < textLineIndexes.length - 2)
                             {
@@ -1510,7 +1510,7 @@ public final class MenuScreen
                     if (stepIndex == stepCounts[asanIndex] - 1 && (frameCounter % 10) == 0)
                     {
                         // benefitIndex runs over 0..stepCounts-2, advancing whenever frameCounter,
-                        // which paint2 increments, is a multiple of 10. For asan 0 it goes 0 to 7
+                        // which paint increments, is a multiple of 10. For asan 0 it goes 0 to 7
                         // and back to 0.
                         benefitIndex++;
                         if (benefitIndex >= stepCounts[asanIndex] - 1)
@@ -1917,7 +1917,7 @@ public final class MenuScreen
                                 break;
                             case -2: // down
                                 // Page 28 scrolls only when there are more than 3 line entries,
-                                // the same condition paint2 uses for its arrows.
+                                // the same condition paint uses for its arrows.
                                 if (scrollOffset < textLineIndexes.length - 2 && (textLineIndexes.length > 3))
                                 {
                                     scrollOffset++;
@@ -1932,7 +1932,7 @@ public final class MenuScreen
                         }
                     }
                     break;
-            } ///MenuScreen.update():switch keys
+            } ///MenuScreen.handleKey():switch keys
 
         }
         catch (Exception e)
@@ -1946,8 +1946,8 @@ public final class MenuScreen
 
         // Runs after every call, including one that threw, because the catch above takes every
         // exception.
-        resetTimer();
-    }    // MenuScreen.update()
+        clearKeyCode();
+    }    // MenuScreen.handleKey()
 
     /**
      * Fills row iExSelector of the static image cache once. The row is sized by stepCounts and
@@ -1988,7 +1988,7 @@ public final class MenuScreen
      * *******************************************
      * paint *******************************************
      */
-    public final void paint2(Graphics g)
+    public final void paint(Graphics g)
     {
         frameCounter++;
         // Kept within 0..10000. handleKey only reads it modulo 10.
@@ -2596,15 +2596,15 @@ public final class MenuScreen
      */
     public final void setPage(int iPage)
     {
-        // Only switches the page. The new page does its set-up in its own handleKey case or paint2
+        // Only switches the page. The new page does its set-up in its own handleKey case or paint
         // case on the next call.
         currentPage = iPage;
     }
 
     /**
-     * MenuScreen.resetTimer() clears the key code held by the canvas.
+     * Clears the key code held by the canvas.
      */
-    public final void resetTimer()
+    public final void clearKeyCode()
     {
         MainCanvas.keyCode = -1111111;
     }
