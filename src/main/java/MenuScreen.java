@@ -1950,28 +1950,28 @@ public final class MenuScreen
     }    // MenuScreen.handleKey()
 
     /**
-     * Fills row iExSelector of the static image cache once. The row is sized by stepCounts and
+     * Fills row asan of the static image cache once. The row is sized by stepCounts and
      * gets one image per entry of frames. Frame number 1 reuses firstPoseImage; any other number n
      * loads /pose<n>.png, so asan 0 step 2 (frame 6) uses pose6.png. frames.length must not exceed
-     * stepCounts[iExSelector]. Once the row exists, later calls leave it alone, even if some slots
+     * stepCounts[asan]. Once the row exists, later calls leave it alone, even if some slots
      * are still null.
      */
-    public final void loadPoseImages(int iExSelector, int frames[], Image image[][])
+    public final void loadPoseImages(int asan, int frames[], Image image[][])
     {
         try
         {
-            if (image[iExSelector] == null)
+            if (image[asan] == null)
             {
-                image[iExSelector] = new Image[stepCounts[iExSelector]];
+                image[asan] = new Image[stepCounts[asan]];
 
                 for (int i = 0; i < frames.length; i++)
                 {
                     if (frames[i] == 1)
-                        image[iExSelector][i] = firstPoseImage;
+                        image[asan][i] = firstPoseImage;
                     else
                     {
-                        if (image[iExSelector][i] == null)
-                            image[iExSelector][i] = Image.createImage("/pose" + frames[i] + ".png");
+                        if (image[asan][i] == null)
+                            image[asan][i] = Image.createImage("/pose" + frames[i] + ".png");
                     }
 
                 }
@@ -1980,7 +1980,7 @@ public final class MenuScreen
         catch (Exception e)
         {
             // A load failure is only logged. The row keeps whatever slots were filled before it.
-            System.out.println("Exception:loadImages:iExSelector=" + iExSelector + " " + e);
+            System.out.println("Exception:loadImages:asan=" + asan + " " + e);
         }
     }
 
