@@ -28,24 +28,24 @@ public final class GlyphFont {
     private int clipX, clipY, clipWidth, clipHeight;
 
     /**
-     * hs is the line height of drawText and vs the gap between glyphs. No caller gives flags or
-     * scaling a behaviour, so they are not kept.
+     * spacing is the gap between glyphs. No caller gives flags or scaling a behaviour, so they
+     * are not kept.
      */
-    public GlyphFont(String image, byte hs, byte vs, byte[] map, byte[] cw, byte[] ch, int[] cx, int[] cy, byte flags, byte scaling, int base_w, int base_h) {
+    public GlyphFont(String file, byte lineHeight, byte spacing, byte[] map, byte[] cw, byte[] ch, int[] cx, int[] cy, byte flags, byte scaling, int baseWidth, int baseHeight) {
         try {
-            this.image = Image.createImage(image);
+            this.image = Image.createImage(file);
         } catch (IOException e) {
-            throw new RuntimeException("GlyphFont: " + image + ": " + e);
+            throw new RuntimeException("GlyphFont: " + file + ": " + e);
         }
-        this.lineHeight = hs;
-        this.spacing = vs;
+        this.lineHeight = lineHeight;
+        this.spacing = spacing;
         this.map = map;
         this.cw = cw;
         this.ch = ch;
         this.cx = cx;
         this.cy = cy;
-        this.baseWidth = base_w;
-        this.baseHeight = base_h;
+        this.baseWidth = baseWidth;
+        this.baseHeight = baseHeight;
     }
 
     /**

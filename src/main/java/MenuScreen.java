@@ -2479,35 +2479,35 @@ public final class MenuScreen
         fonts = new GlyphFont[4];
         try
         {
-            final byte[] map3 =
+            final byte[] menuMap =
             {
                 'a', 'b', 'c', 'd', 'e', 'f', 'g', 'h', 'i', 'j', 'k', 'l', 'm', 'n', 'o', 'p', 'q', 'r', 's', 't', 'u', 'v', 'w', 'x', 'y', 'z', '0', '1', '2', '3', '4', '5', '6', '7', '8', '9'
             };
             // Columns 0 to 3 of each table row are split into cx, cy, cw and ch. The last two are
             // narrowed to byte, so values above 127 would wrap.
-            short[][] table3 = ListDrawer.loadShortTable("/menufont.cpl");
-            byte[] cw3 = new byte[table3.length];
-            for (int i = 0; i < table3.length; i++)
+            short[][] menuTable = ListDrawer.loadShortTable("/menufont.cpl");
+            byte[] cw = new byte[menuTable.length];
+            for (int i = 0; i < menuTable.length; i++)
             {
-                cw3[i] = (byte) table3[i][2];
+                cw[i] = (byte) menuTable[i][2];
             }
-            byte[] ch3 = new byte[table3.length];
-            for (int i = 0; i < table3.length; i++)
+            byte[] ch = new byte[menuTable.length];
+            for (int i = 0; i < menuTable.length; i++)
             {
-                ch3[i] = (byte) table3[i][3];
+                ch[i] = (byte) menuTable[i][3];
             }
-            int[] cx3 = new int[table3.length];
-            for (int i = 0; i < table3.length; i++)
+            int[] cx = new int[menuTable.length];
+            for (int i = 0; i < menuTable.length; i++)
             {
-                cx3[i] = table3[i][0];
+                cx[i] = menuTable[i][0];
             }
-            int[] cy3 = new int[table3.length];
-            for (int i = 0; i < table3.length; i++)
+            int[] cy = new int[menuTable.length];
+            for (int i = 0; i < menuTable.length; i++)
             {
-                cy3[i] = table3[i][1];
+                cy[i] = menuTable[i][1];
             }
 
-            createFont(0, "/menu.png", (byte) 12, (byte) 5, map3, cw3, ch3, cx3, cy3, (byte) 26, (byte) 1, 208, 208);
+            createFont(0, "/menu.png", (byte) 12, (byte) 5, menuMap, cw, ch, cx, cy, (byte) 26, (byte) 1, 208, 208);
         }
         catch (Exception e)
         {
@@ -2516,34 +2516,34 @@ public final class MenuScreen
 
         try
         {
-            final byte[] map6 =
+            final byte[] menuMap =
             {
                 'a', 'b', 'c', 'd', 'e', 'f', 'g', 'h', 'i', 'j', 'k', 'l', 'm', 'n', 'o', 'p', 'q', 'r', 's', 't', 'u', 'v', 'w', 'x', 'y', 'z', '0', '1', '2', '3', '4', '5', '6', '7', '8', '9'
             };
             // Fonts 0 and 1 read the same table and map and differ only in their image file.
-            short[][] table3 = ListDrawer.loadShortTable("/menufont.cpl");
-            byte[] cw3 = new byte[table3.length];
-            for (int i = 0; i < table3.length; i++)
+            short[][] menuTable = ListDrawer.loadShortTable("/menufont.cpl");
+            byte[] cw = new byte[menuTable.length];
+            for (int i = 0; i < menuTable.length; i++)
             {
-                cw3[i] = (byte) table3[i][2];
+                cw[i] = (byte) menuTable[i][2];
             }
-            byte[] ch3 = new byte[table3.length];
-            for (int i = 0; i < table3.length; i++)
+            byte[] ch = new byte[menuTable.length];
+            for (int i = 0; i < menuTable.length; i++)
             {
-                ch3[i] = (byte) table3[i][3];
+                ch[i] = (byte) menuTable[i][3];
             }
-            int[] cx3 = new int[table3.length];
-            for (int i = 0; i < table3.length; i++)
+            int[] cx = new int[menuTable.length];
+            for (int i = 0; i < menuTable.length; i++)
             {
-                cx3[i] = table3[i][0];
+                cx[i] = menuTable[i][0];
             }
-            int[] cy3 = new int[table3.length];
-            for (int i = 0; i < table3.length; i++)
+            int[] cy = new int[menuTable.length];
+            for (int i = 0; i < menuTable.length; i++)
             {
-                cy3[i] = table3[i][1];
+                cy[i] = menuTable[i][1];
             }
 
-            createFont(1, "/menu1.png", (byte) 12, (byte) 5, map6, cw3, ch3, cx3, cy3, (byte) 26, (byte) 1, 208, 208);
+            createFont(1, "/menu1.png", (byte) 12, (byte) 5, menuMap, cw, ch, cx, cy, (byte) 26, (byte) 1, 208, 208);
         }
         catch (Exception e)
         {
@@ -2552,38 +2552,38 @@ public final class MenuScreen
 
         try
         {
-            final byte[] map2 =
+            final byte[] descriptionMap =
             {
                 'A', 'B', 'C', 'D', 'E', 'F', 'G', 'H', 'I', 'J', 'K', 'L', 'M', 'N', 'O', 'P', 'Q', 'R', 'S', 'T', 'U', 'V',
                 'W', 'X', 'Y', 'Z', 'a', 'b', 'c', 'd', 'e', 'f', 'g', 'h', 'i', 'j', 'k', 'l', 'm', 'n', 'o', 'p', 'q', 'r',
                 's', 't', 'u', 'v', 'w', 'x', 'y', 'z', '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', '.', ',', '?', '!',
                 '@', '\'', '-', '_','(', ')', ':', ';', '/', '%', '*', '#', '+', '<', '=', '>', '"', '$', '&'
             };
-            short[][] table2 = ListDrawer.loadShortTable("/description.cpl");
-            byte[] cw2 = new byte[table2.length];
-            for (int j = 0; j < table2.length; j++)
+            short[][] descriptionTable = ListDrawer.loadShortTable("/description.cpl");
+            byte[] cw = new byte[descriptionTable.length];
+            for (int j = 0; j < descriptionTable.length; j++)
             {
-                cw2[j] = (byte) table2[j][2];
+                cw[j] = (byte) descriptionTable[j][2];
             }
-            byte[] ch2 = new byte[table2.length];
-            for (int j = 0; j < table2.length; j++)
+            byte[] ch = new byte[descriptionTable.length];
+            for (int j = 0; j < descriptionTable.length; j++)
             {
-                ch2[j] = (byte) table2[j][3];
+                ch[j] = (byte) descriptionTable[j][3];
             }
-            int[] cx2 = new int[table2.length];
-            for (int j = 0; j < table2.length; j++)
+            int[] cx = new int[descriptionTable.length];
+            for (int j = 0; j < descriptionTable.length; j++)
             {
-                cx2[j] = table2[j][0];
+                cx[j] = descriptionTable[j][0];
             }
-            int[] cy2 = new int[table2.length];
-            for (int j = 0; j < table2.length; j++)
+            int[] cy = new int[descriptionTable.length];
+            for (int j = 0; j < descriptionTable.length; j++)
             {
-                cy2[j] = table2[j][1];
+                cy[j] = descriptionTable[j][1];
             }
-            // Fonts 2 and 3 share map2 and the description table and differ only in their image
-            // file.
-            createFont(2, "/description.png", (byte) 12, (byte) 1, map2, cw2, ch2, cx2, cy2, (byte) 36, (byte) 0, 208, 208);
-            createFont(3, "/description1.png", (byte) 12, (byte) 1, map2, cw2, ch2, cx2, cy2, (byte) 36, (byte) 0, 208, 208);
+            // Fonts 2 and 3 share descriptionMap and the description table and differ only in
+            // their image file.
+            createFont(2, "/description.png", (byte) 12, (byte) 1, descriptionMap, cw, ch, cx, cy, (byte) 36, (byte) 0, 208, 208);
+            createFont(3, "/description1.png", (byte) 12, (byte) 1, descriptionMap, cw, ch, cx, cy, (byte) 36, (byte) 0, 208, 208);
         }
         catch (Exception e)
         {
@@ -2613,12 +2613,12 @@ public final class MenuScreen
     /**
      * createFont, creates the font at the given index if it is not loaded yet
      */
-    private static final void createFont(int index, String f, byte hs, byte vs, byte map[], byte cw[], byte ch[], int cx[], int cy[], byte flags, byte scaling, int base_w, int base_h)
+    private static final void createFont(int index, String file, byte lineHeight, byte spacing, byte map[], byte cw[], byte ch[], int cx[], int cy[], byte flags, byte scaling, int baseWidth, int baseHeight)
     {
         // An existing font is left in place; only an empty slot is filled.
         if (fonts[index] == null)
         {
-            fonts[index] = new GlyphFont(f, hs, vs, map, cw, ch, cx, cy, flags, scaling, base_w, base_h);
+            fonts[index] = new GlyphFont(file, lineHeight, spacing, map, cw, ch, cx, cy, flags, scaling, baseWidth, baseHeight);
         }
     } // MenuScreen.createFont
 
